@@ -26,6 +26,12 @@ public class BombABubbles extends MIDlet {
 
     static Hashtable configHashTable;
 
+    public BombABubbles() {
+
+        constructorMainApp();
+
+    }
+
     protected void startMainApp()
 
     {
