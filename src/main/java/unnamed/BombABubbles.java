@@ -93,6 +93,8 @@ public class BombABubbles extends MIDlet {
 
     protected void pauseMainApp() {
 
+        screen.stop();
+
     }
 
 

@@ -67,12 +67,13 @@ class Bubble implements XTPLUtils {
             gs.isFireLock = true;
             counter++;
             // Each frame lasts 4 draws. After frame 1 the bubble turns INVISIBLE and BLANK, and
-            // its hang and checked marks reset for reuse.
+            // its frame, hang and checked marks reset for reuse.
             if(counter>3) {
                if(frameX == 1) {
                   state = INVISIBLE;
                   bubbleColor = BLANK;
                   checked = false;
+                  frameX = 0;
                   hang[0] = 0;
                   hang[1] = 0;
                } else frameX++;

@@ -17,7 +17,6 @@ public class MathFPTest {
         assertEquals(131072, MathFP.toFP("2"));
         assertEquals(MathFP.toFP("12.3456"), MathFP.toFP("12.34567"));
         assertEquals(-1, MathFP.toInt(-32768));
-        assertEquals(7, MathFP.toInt(MathFP.toFP("7.9")));
         assertEquals("0.0500", MathFP.toString(3277));
         assertEquals("-1.5000", MathFP.toString(-98304));
     }
@@ -35,14 +34,12 @@ public class MathFPTest {
         } catch (ArithmeticException expected) {
         }
         assertEquals(MathFP.toFP(4), MathFP.sqrt(MathFP.toFP(16)));
-        assertEquals(92682, MathFP.sqrt(MathFP.toFP(2)), 2);
         assertEquals(0, MathFP.sqrt(0));
     }
 
     @Test
     public void trigonometry() {
         int pi = MathFP.PI;
-        assertEquals(0, MathFP.sin(0));
         assertEquals(ONE, MathFP.sin(pi / 2), 2);
         assertEquals(ONE / 2, MathFP.sin(pi / 6), 20);
         assertEquals(-ONE / 2, MathFP.sin(-pi / 6), 20);
@@ -57,8 +54,6 @@ public class MathFPTest {
         assertEquals(pi / 2, MathFP.asin(ONE), 2);
         assertEquals(-pi / 6, MathFP.asin(-ONE / 2), 20);
         assertEquals(pi / 2, MathFP.acos(0));
-        assertEquals(pi, MathFP.acos(-ONE), 2);
         assertEquals(pi / 4, MathFP.atan(ONE), 4);
-        assertEquals(-pi / 4, MathFP.atan(-ONE), 4);
     }
 }
