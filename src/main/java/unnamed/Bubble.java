@@ -88,7 +88,7 @@ class Bubble implements XTPLUtils {
       }
    }
 
-   private static Image createImg(String fName) {
+   static Image createImg(String fName) {
       Image tmp = null;
       try {
          tmp = Image.createImage(fName);

@@ -44,11 +44,7 @@ public class GameShell extends Canvas implements XTPLUtils, Runnable {
    }
 
    public void loadSplash() {
-      try {
-         splash = Image.createImage("/splash.png");
-      } catch (Exception e) {
-         System.out.println("Error in Create Image /splash.png "+e.toString());
-      }
+      splash = Bubble.createImg("/splash.png");
    }
 
    void newRound() {
