@@ -23,12 +23,8 @@ public class VservManager {
         midlet.startApp();
     }
 
-    /**
-     * After the end ad the MIDlet ends, and the next start shows the start ad again. A second end
-     * ad, as ExitTask asks for after destroyApp, finds the MIDlet ended and does nothing.
-     */
+    /** After the end ad the MIDlet ends, and the next start shows the start ad again. */
     public void showAtEnd() {
-        if (!startMainApp) return;
         startMainApp = false;
         midlet.notifyDestroyed();
     }

@@ -45,15 +45,6 @@ public class BombABubbles extends MIDlet {
             if (retVal != 0) {
                 destroyApp(true);
 
-                configHashTable = new Hashtable();
-
-                configHashTable.put("appId", "4728");
-                configHashTable.put("viewMandatory", "true");
-
-                new VservManager(this, configHashTable).showAtEnd();
-
-
-
             } else {
 
                 // The splash is loaded before the shell becomes the current screen.

@@ -2,14 +2,11 @@ package unnamed;
 
 import InnerActiveSDK.IASDK;
 
-import java.util.Hashtable;
 import java.util.TimerTask;
 
 final class ExitTask extends TimerTask {
 
 	private final BombABubbles owner;
-
-	static Hashtable configHashTable;
 
 	ExitTask(BombABubbles owner) {
 
@@ -27,14 +24,6 @@ final class ExitTask extends TimerTask {
 			IASDK.exitApp();
 
 			owner.destroyApp(true);
-
-			configHashTable = new Hashtable();
-
-			configHashTable.put("appId", "4728");
-
-			configHashTable.put("viewMandatory", "true");
-
-			new VservManager(owner, configHashTable).showAtEnd();
 
 		} catch (Throwable ex) {
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
+import org.microemu.app.launcher.Launcher;
 
 /** Start, exit and destroy of the MIDlet, run by MicroEmulator as a phone would. */
 public class BombABubblesTest {
@@ -19,9 +20,10 @@ public class BombABubblesTest {
         return m;
     }
 
+    /** True once the MIDlet has ended and the emulator's launcher is back, as after one end ad. */
     static boolean destroyedWithin(BombABubbles m, long ms) throws Exception {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            if (MIDletBridge.getCurrentMIDlet() != m) return true;
+            if (MIDletBridge.getCurrentMIDlet() instanceof Launcher) return true;
         }
         return false;
     }
