@@ -21,7 +21,7 @@ public class BombABubblesTest {
     }
 
     /** True once the MIDlet has ended and the emulator's launcher is back, as after one end ad. */
-    static boolean destroyedWithin(BombABubbles m, long ms) throws Exception {
+    static boolean destroyedWithin(long ms) throws Exception {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(20)) {
             if (MIDletBridge.getCurrentMIDlet() instanceof Launcher) return true;
         }
@@ -46,14 +46,14 @@ public class BombABubblesTest {
     public void softKeyExitsAfterTheDelay() throws Exception {
         BombABubbles m = launch();
         m.screen.keyPressed(XTPLUtils.RIGHTSOFTKEY);
-        assertFalse(destroyedWithin(m, 300));
-        assertTrue(destroyedWithin(m, 2000));
+        assertFalse(destroyedWithin(300));
+        assertTrue(destroyedWithin(2000));
     }
 
     @Test
     public void applicationManagerDestroys() throws Exception {
         BombABubbles m = launch();
         MIDletBridge.getMIDletAccess(m).destroyApp(true);
-        assertTrue(destroyedWithin(m, 500));
+        assertTrue(destroyedWithin(500));
     }
 }
