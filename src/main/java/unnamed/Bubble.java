@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 class Bubble implements XTPLUtils {
-   short bubbleColor = 0; int gridX = 0; int gridY = 0;
+   short bubbleColor = 0; int gridRow = 0; int gridCol = 0;
    short state = 0; int xPos = 0; int yPos = 0;
    boolean isEven = false; boolean isMoving = false; boolean checked = false;
    int[] hang = new int[2];
@@ -34,20 +34,19 @@ class Bubble implements XTPLUtils {
       }
    }
 
-   public Bubble(GameShell gs, short bubbleColor, short gridX, short gridY, boolean isMoving, boolean isEven) {
+   public Bubble(GameShell gs, short bubbleColor, short gridRow, short gridCol, boolean isMoving, boolean isEven) {
       this.gs = gs;
       this.bubbleColor = bubbleColor;
-      this.gridX = gridX;
-      this.gridY = gridY;
+      this.gridRow = gridRow;
+      this.gridCol = gridCol;
       this.isMoving = isMoving;
       this.isEven = isEven;
       state = INVISIBLE; 
       hang[0] = 0; hang[1] = 0;
-      // gridY is the column and gridX the row. Odd rows shift half a cell right: column 2 gives
-      // xPos 108 when even and 117 when odd.
-      if(isEven) xPos = startX+gridY*gridSize;
-      else xPos = startX+gridY*gridSize+gridSize/2;
-      yPos = startY+gridX*gridSize;
+      // Odd rows shift half a cell right: column 2 gives xPos 108 when even and 117 when odd.
+      if(isEven) xPos = startX+gridCol*gridSize;
+      else xPos = startX+gridCol*gridSize+gridSize/2;
+      yPos = startY+gridRow*gridSize;
    }
 
    /**

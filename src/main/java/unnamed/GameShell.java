@@ -97,8 +97,8 @@ public class GameShell extends Canvas implements XTPLUtils, Runnable {
       isFlying = false;
       cell.bubbleColor = shot.bubbleColor; cell.state = Bubble.STEADY;
       bubbleTrans[2] = cell.xPos; bubbleTrans[3] = cell.yPos;
-      if(join(cell.gridX, cell.gridY, cell.bubbleColor) < 3) {
-         if(cell.gridX == MAX_ROWS-1) message = "Game over";
+      if(join(cell.gridRow, cell.gridCol, cell.bubbleColor) < 3) {
+         if(cell.gridRow == MAX_ROWS-1) message = "Game over";
          reload();
          return;
       }
