@@ -58,9 +58,9 @@ class Bubble implements XTPLUtils {
             gs.isFireLock = false;
             // The next bubble is drawn at the fixed preview spot (199, 285), not at its grid
             // position.
-            if(!isMoving) { if(bubbleColor != BLANK) {if(this == gs.nextBubble) get_Image(g, 199, 285, bubblesImg, 0, bubbleImgY*bubbleColor, bubbleImgX, bubbleImgY);
-            else get_Image(g, xPos, yPos, bubblesImg, 0, bubbleImgY*bubbleColor, bubbleImgX, bubbleImgY);} }
-            else { if(bubbleColor != BLANK) get_Image(g, gs.bubbleTrans[2]-2, gs.bubbleTrans[3]-1, bubblesImg, 0, bubbleImgY*bubbleColor, bubbleImgX, bubbleImgY); }
+            if(!isMoving) { if(bubbleColor != BLANK) {if(this == gs.nextBubble) drawCell(g, 199, 285, bubblesImg, 0, bubbleImgY*bubbleColor, bubbleImgX, bubbleImgY);
+            else drawCell(g, xPos, yPos, bubblesImg, 0, bubbleImgY*bubbleColor, bubbleImgX, bubbleImgY);} }
+            else { if(bubbleColor != BLANK) drawCell(g, gs.bubbleTrans[2]-2, gs.bubbleTrans[3]-1, bubblesImg, 0, bubbleImgY*bubbleColor, bubbleImgX, bubbleImgY); }
             break;
          case ANIMATION:
             gs.isFireLock = true;
@@ -78,8 +78,8 @@ class Bubble implements XTPLUtils {
                } else frameX++;
                counter = 0;
             }
-               if(!isMoving) { if(bubbleColor != BLANK) get_Image(g, xPos, yPos, bubblesAnimationImg, aniImgX*frameX, aniImgY*bubbleColor, aniImgX, aniImgY); }
-               else { if(bubbleColor != BLANK) get_Image(g, gs.bubbleTrans[2], gs.bubbleTrans[3], bubblesAnimationImg, aniImgX*frameX, aniImgY*bubbleColor, aniImgX, aniImgY); }
+               if(!isMoving) { if(bubbleColor != BLANK) drawCell(g, xPos, yPos, bubblesAnimationImg, aniImgX*frameX, aniImgY*bubbleColor, aniImgX, aniImgY); }
+               else { if(bubbleColor != BLANK) drawCell(g, gs.bubbleTrans[2], gs.bubbleTrans[3], bubblesAnimationImg, aniImgX*frameX, aniImgY*bubbleColor, aniImgX, aniImgY); }
             break;
          case INVISIBLE:
             gs.isFireLock = false;
@@ -105,10 +105,10 @@ class Bubble implements XTPLUtils {
     * Clips to a w x h box at (x, y) and offsets the sheet by (sx, sy), so only that cell shows.
     * The clip is then reset to the full screen.
     */
-   void get_Image(Graphics g, int x, int y, Image tmp, int sx, int sy, int  w, int h) {
+   void drawCell(Graphics g, int x, int y, Image sheet, int sx, int sy, int  w, int h) {
       try {
          g.setClip(x, y, w, h);
-         g.drawImage(tmp, x - sx, y - sy, 0);
+         g.drawImage(sheet, x - sx, y - sy, 0);
          g.setClip(0, 0, ScreenWidth, ScreenHeight);
       } catch (Exception et) {
          deBug("exception: "+et);
