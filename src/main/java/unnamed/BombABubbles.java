@@ -90,7 +90,7 @@ public class BombABubbles extends MIDlet {
 
 
 
-    protected void destroyMainApp(boolean conditional)
+    protected void destroyMainApp(boolean unconditional)
 
     {
 
@@ -130,11 +130,11 @@ public class BombABubbles extends MIDlet {
 
 
 
-    protected void destroyApp(boolean args0)
+    protected void destroyApp(boolean unconditional)
 
     {
 
-        destroyMainApp(args0);
+        destroyMainApp(unconditional);
 
     }
 
