@@ -50,13 +50,12 @@ public abstract class MathFP {
         // retrieve the fractional part
         if ((point = text.indexOf('.')) >= 0) {
             // The fraction is padded or cut to exactly 4 digits, so "1.5" gives "5000".
-            int cnt = DIGITS;
             fraction = text.substring(point + 1, text.length());
-            while (fraction.length() < cnt) {
+            while (fraction.length() < DIGITS) {
                 fraction = fraction + "0";
             }
-            if (fraction.length() > cnt) {
-                fraction = fraction.substring(0, cnt);
+            if (fraction.length() > DIGITS) {
+                fraction = fraction.substring(0, DIGITS);
             }
         }
 
