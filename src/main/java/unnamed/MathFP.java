@@ -263,10 +263,10 @@ public abstract class MathFP {
         int intValue = value >> POWER;
 
         // Compute the decimal Part.
-        int ddddd = (value & AND_MASK);
+        int fraction = (value & AND_MASK);
         // The fraction is below 65536, so times 10000 it still fits an int. 0.05 (3277) gives 500
         // and prints as "0500".
-        int x = ddddd * DECIMAL_MULTIPLIER;
+        int x = fraction * DECIMAL_MULTIPLIER;
         x = x >> POWER;
         String df = Long.toString(x);
         while (df.length() < DIGITS) {
