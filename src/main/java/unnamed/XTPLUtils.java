@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.microedition.lcdui.Canvas;
+
 public interface XTPLUtils {
    int ScreenWidth = 240, ScreenHeight = 320, bottomHeight = 13, BUBBLE_SPEED = 16;
    /**
@@ -20,8 +22,8 @@ public interface XTPLUtils {
    /**
     * These are the character codes of '1'..'9' and '0'.
     */
-   int NUMKEY1 = 49, NUMKEY2 = 50, NUMKEY3 = 51, NUMKEY4 = 52, NUMKEY5 = 53, NUMKEY6 = 54,
-       NUMKEY7 = 55, NUMKEY8 = 56, NUMKEY9 = 57, NUMKEY0 = 48;
+   int NUMKEY1 = Canvas.KEY_NUM1, NUMKEY2 = Canvas.KEY_NUM2, NUMKEY3 = Canvas.KEY_NUM3, NUMKEY4 = Canvas.KEY_NUM4, NUMKEY5 = Canvas.KEY_NUM5, NUMKEY6 = Canvas.KEY_NUM6,
+       NUMKEY7 = Canvas.KEY_NUM7, NUMKEY8 = Canvas.KEY_NUM8, NUMKEY9 = Canvas.KEY_NUM9, NUMKEY0 = Canvas.KEY_NUM0;
    short UPKEY = -1, DOWNKEY = -2, LEFTKEY = -3, RIGHTKEY = -4, FIREKEY = -5;
    int LEFTSOFTKEY = -6, RIGHTSOFTKEY = -7;
 }
