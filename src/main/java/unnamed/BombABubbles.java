@@ -4,7 +4,6 @@ import InnerActiveSDK.IASDK;
 
 import java.util.Hashtable;
 import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.midlet.MIDlet;
@@ -74,11 +73,7 @@ public class BombABubbles extends MIDlet {
      */
     public void QuitApp() {
 
-        Timer t = new Timer();
-
-        TimerTask task = new ExitTask(this);
-
-        t.schedule(task, 500);
+        new Timer().schedule(new ExitTask(this), 500);
 
     }
 
@@ -176,9 +171,7 @@ public class BombABubbles extends MIDlet {
 
             configHashTable.put("viewMandatory", "true");
 
-            VservManager dialog = new VservManager(this, configHashTable);
-
-            dialog.showAtStart();
+            new VservManager(this, configHashTable).showAtStart();
 
         } else {
 
